@@ -1,20 +1,8 @@
-// Stand-in for AndEngine's TMX extension TMXObjectProperty (AndEngine is served by no registry): a
-// name and value given in the map file.
+// Stand-in for AndEngine's TMX extension TMXObjectProperty (AndEngine is served by no registry).
 package org.andengine.extension.tmx;
 
-public class TMXObjectProperty {
-	private final String mName, mValue;
-
+public class TMXObjectProperty extends TMXProperty {
 	public TMXObjectProperty(final String pName, final String pValue) {
-		mName = pName;
-		mValue = pValue;
-	}
-
-	public String getName() {
-		return mName;
-	}
-
-	public String getValue() {
-		return mValue;
+		super(pName, pValue);
 	}
 }

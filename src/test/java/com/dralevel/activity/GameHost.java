@@ -52,6 +52,21 @@ public final class GameHost {
 		touch(MotionEvent.ACTION_UP, pX, pY);
 	}
 
+	/**
+	 * Plays from the start until the game menu is in, with a score of 1: the player is dragged clear
+	 * of the boards until one pair has passed, then under every left board, so the next one hits.
+	 */
+	public void playToTheGameMenu() {
+		idle(150);
+		tap(130, 360);
+		touch(MotionEvent.ACTION_DOWN, 240, 200);
+		touch(MotionEvent.ACTION_MOVE, -300, 200);
+		idle(7000);
+		touch(MotionEvent.ACTION_MOVE, 100, 200);
+		touch(MotionEvent.ACTION_UP, 100, 200);
+		idle(4000);
+	}
+
 	/** Reads a field that the game keeps to itself, for a check of what it holds. */
 	@SuppressWarnings("unchecked")
 	public static <T> T field(final Object pOwner, final Class<?> pClass, final String pName) {
