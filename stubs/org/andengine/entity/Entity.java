@@ -150,14 +150,6 @@ public class Entity implements IEntity, ITouchArea {
 		mParent = pParent;
 	}
 
-	public int getChildCount() {
-		return mChildren.size();
-	}
-
-	public IEntity getChildByIndex(final int pIndex) {
-		return mChildren.get(pIndex);
-	}
-
 	public IEntity getFirstChild() {
 		return mChildren.isEmpty() ? null : mChildren.get(0);
 	}

@@ -17,10 +17,6 @@ public class Sound {
 		mVolume = pVolume;
 	}
 
-	public float getRate() {
-		return mRate;
-	}
-
 	public void setRate(final float pRate) {
 		mRate = pRate;
 	}

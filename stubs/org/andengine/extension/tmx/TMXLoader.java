@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's TMX extension TMXLoader (AndEngine is served by no registry): parses a
-// TMX map asset: the map and tile size, the layers and the object groups, with their properties.
+// TMX map asset: each layer, sized by the map and tile size, and the object groups, with their
+// properties.
 package org.andengine.extension.tmx;
 
 import android.content.res.AssetManager;
@@ -30,7 +31,7 @@ public class TMXLoader {
 			final Element map = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 			final int tileWidth = intOf(map, "tilewidth");
 			final int tileHeight = intOf(map, "tileheight");
-			final TMXTiledMap tmxTiledMap = new TMXTiledMap(intOf(map, "width"), intOf(map, "height"), tileWidth, tileHeight);
+			final TMXTiledMap tmxTiledMap = new TMXTiledMap();
 			for (final Element layer : children(map, "layer")) {
 				tmxTiledMap.getTMXLayers().add(new TMXLayer(layer.getAttribute("name"), intOf(layer, "width") * tileWidth,
 						intOf(layer, "height") * tileHeight));

@@ -1,36 +1,12 @@
 // Stand-in for AndEngine's TMX extension TMXTiledMap (AndEngine is served by no registry): a map's
-// size in tiles, its tile size, its layers and its object groups.
+// layers and object groups.
 package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
 
 public class TMXTiledMap {
-	private final int mTileColumns, mTileRows, mTileWidth, mTileHeight;
 	private final ArrayList<TMXLayer> mTMXLayers = new ArrayList<>();
 	private final ArrayList<TMXObjectGroup> mTMXObjectGroups = new ArrayList<>();
-
-	public TMXTiledMap(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
-		mTileColumns = pTileColumns;
-		mTileRows = pTileRows;
-		mTileWidth = pTileWidth;
-		mTileHeight = pTileHeight;
-	}
-
-	public int getTileColumns() {
-		return mTileColumns;
-	}
-
-	public int getTileRows() {
-		return mTileRows;
-	}
-
-	public int getTileWidth() {
-		return mTileWidth;
-	}
-
-	public int getTileHeight() {
-		return mTileHeight;
-	}
 
 	public ArrayList<TMXLayer> getTMXLayers() {
 		return mTMXLayers;

@@ -17,10 +17,6 @@ public class Font implements IFont {
 		mColor = pColor;
 	}
 
-	public float getSize() {
-		return mSize;
-	}
-
 	public void load() {
 		mTexture.load();
 	}

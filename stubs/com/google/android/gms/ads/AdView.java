@@ -26,10 +26,6 @@ public class AdView extends View {
 		mAdRequest = pAdRequest;
 	}
 
-	public boolean isLoading() {
-		return mAdRequest != null;
-	}
-
 	@Override
 	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
 		setMeasuredDimension(getDefaultSize(0, pWidthMeasureSpec),
