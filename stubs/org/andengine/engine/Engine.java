@@ -14,6 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
@@ -31,6 +32,7 @@ public class Engine implements View.OnTouchListener {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
@@ -71,6 +73,10 @@ public class Engine implements View.OnTouchListener {
 
 	public MusicManager getMusicManager() {
 		return mMusicManager;
+	}
+
+	public SoundManager getSoundManager() {
+		return mSoundManager;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

@@ -252,6 +252,10 @@ public class Entity implements IEntity, ITouchArea {
 		return mParent == null ? new float[] {x, y} : mParent.convertLocalToSceneCoordinates(x, y);
 	}
 
+	public float[] getSceneCenterCoordinates() {
+		return convertLocalToSceneCoordinates(mWidth * 0.5f, mHeight * 0.5f);
+	}
+
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
 		final float[] parent = mParent == null ? new float[] {pX, pY} : mParent.convertSceneToLocalCoordinates(pX, pY);
 		final float dx = parent[0] - mX;

@@ -38,7 +38,7 @@ public class SFXManager {
 			Debug.e(e);
 		}
 		// sound
-		final SoundManager soundManager = new SoundManager();
+		final SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
 			sPassSound = SoundFactory

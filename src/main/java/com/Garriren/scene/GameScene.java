@@ -785,7 +785,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private void checkcollid() {
         for (board f : mEnemys) {
             if (!f.isDead()) {
-                if (f.collidesWith(mRectangle)) {
+                if (canShow && f.collidesWith(mRectangle)) {
                     mPlayer.setVisible(false);
 
                     mPlayerDown.setVisible(true);
@@ -822,6 +822,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                                             @Override
                                             public void onTimePassed(
                                                     final TimerHandler pTimerHandler) {
+                                                resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                                                 showMenu();
 
                                             }
@@ -833,7 +834,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         }
         for (board f : mEnemysR) {
             if (!f.isDead()) {
-                if (f.collidesWith(mRectangle)) {
+                if (canShow && f.collidesWith(mRectangle)) {
                     mPlayer.setVisible(false);
 
                     mPlayerDown.setVisible(true);
@@ -865,6 +866,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                                             @Override
                                             public void onTimePassed(
                                                     final TimerHandler pTimerHandler) {
+                                                resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
                                                 showMenu();
 
                                             }
@@ -1057,9 +1059,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // Only left boards add to the score, one point per board pair. isMove marks a board as
         // already counted, so each board scores once.
         for (board f : mEnemys) {
-            // mRectangle is a child of the player, so getY() returns its local y of 130, not a
-            // scene position.
-            if (f.getY() < mRectangle.getY()) {
+            // mRectangle is a child of the player, so its centre is taken in scene coordinates, as
+            // the board's y is.
+            if (f.getY() < mRectangle.getSceneCenterCoordinates()[1]) {
                 if (!f.isMove()) {
                     f.setMove(true);
                     mScore++;

@@ -1,5 +1,6 @@
 package com.Garriren.tiledmap;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -81,7 +82,7 @@ public class ADboard extends Rectangle {
 		mADRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "ad"+index+".png");
 		mStoreRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "store.png");
 		mExitBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "menuboard.png");
-		mYesMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "menuno.png");
+		mYesMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "menuyes.png");
 		mNoMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "menuno.png");
 		mBKMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity, "menubk.png");
 		
@@ -143,8 +144,12 @@ public class ADboard extends Rectangle {
 					if(pSceneTouchEvent.isActionUp()){
 						setScale(1f);
 						// Passes the index drawn in init so the opened store page matches the ad
-						// image shown.
-						clickAD(index);
+						// image shown; without a store app nothing opens.
+						try {
+							clickAD(index);
+						} catch (final ActivityNotFoundException e) {
+							Debug.e(e);
+						}
 					}				
 					return true;
 				}	

@@ -76,6 +76,7 @@ public class ParticleSystemCrashPool extends GenericPool<BatchedSpriteParticleSy
     		BatchedSpriteParticleSystem bs = this.obtainPoolItem();		
     		bs.setIgnoreUpdate(false);
     		bs.setVisible(true);
+    		bs.setPosition(0, 0);
 		          
     		final BaseParticleEmitter baseEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
     		baseEmitter.setCenter(pX, pY);		

@@ -47,10 +47,11 @@ public class SpritePool extends GenericPool<board> {
 	   @Override
 	   public synchronized void recyclePoolItem(board mBullet) {
 		   mBullet.setVisible(false);
-		   // Recycled boards are hidden at (0, 700) with their dead, safe and move flags cleared
-		   // so reuse starts fresh.
+		   // Recycled boards are hidden at (0, 700) with their life restored and their dead, safe and
+		   // move flags cleared so reuse starts fresh.
 		   mBullet.setPosition(0, 700);
 		   mBullet.setIgnoreUpdate(true); // disables Updates
+		   mBullet.setLife(100);
 		   mBullet.setDead(false);
 		   mBullet.setSafe(false);
 		   mBullet.setMove(false);  

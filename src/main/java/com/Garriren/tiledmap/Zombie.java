@@ -32,6 +32,7 @@ public class Zombie extends AnimatedSprite {
     private int type;
     private long pauseTime = 0;
     private long creationTime;
+    private long lastStepTime;
     private final long lifeTime = 20000;
 
     public Zombie(float px, float py, ITiledTextureRegion textureRegion,
@@ -41,6 +42,7 @@ public class Zombie extends AnimatedSprite {
         facetoleft = true;
         type = 1;
         creationTime = System.currentTimeMillis();
+        lastStepTime = creationTime;
         // facetoleft was set true just above, so a new zombie always starts moving left unflipped.
         if (facetoleft)
             xSpeed = -1f;
@@ -81,10 +83,8 @@ public class Zombie extends AnimatedSprite {
         float currY = getY();
         // Movement is stepped at most once per 50 ms of wall time, not per engine frame, so pace
         // does not depend on frame rate.
-        if (System.currentTimeMillis() - creationTime >= 50) {
-            // creationTime is reused as the last-step timestamp, which also resets the clock that
-            // timeLeft reads.
-            creationTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastStepTime >= 50) {
+            lastStepTime = System.currentTimeMillis();
             if (moving) {
                 // Walking step: with Speed 2 facing left, x drops by 2 each 50 ms tick, about 40
                 // units per second.
@@ -202,8 +202,6 @@ public class Zombie extends AnimatedSprite {
      * @return elapsed seconds
      */
     public float timeLeft() {
-        // Elapsed time since the last 50 ms step in update, minus pause time, so it stays small
-        // while update is being called.
         return (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
     }
 

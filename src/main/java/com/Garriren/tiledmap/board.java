@@ -27,6 +27,7 @@ public class board extends Sprite {
     private int type;
     private long pauseTime = 0;
     private long creationTime;
+    private long lastStepTime;
     private final long lifeTime = 600;
 
     public board(float px, float py, ITextureRegion textureRegion,
@@ -36,6 +37,7 @@ public class board extends Sprite {
         facetoleft = true;
         type = 1;
         creationTime = System.currentTimeMillis();
+        lastStepTime = creationTime;
         // facetoleft is always true here, so the else branch never runs at construction.
         if (facetoleft)
             xSpeed = -1f;
@@ -61,9 +63,9 @@ public class board extends Sprite {
         if (life <= 0 && !isDead()) {
             setDead(true);
         }
-        // Only refreshes creationTime each 50 ms; board never changes position.
-        if (System.currentTimeMillis() - creationTime >= 50) {
-            creationTime = System.currentTimeMillis();
+        // Only refreshes lastStepTime each 50 ms; board never changes position.
+        if (System.currentTimeMillis() - lastStepTime >= 50) {
+            lastStepTime = System.currentTimeMillis();
         }
     }
 
@@ -106,8 +108,6 @@ public class board extends Sprite {
      * @return elapsed seconds
      */
     public float timeLeft() {
-        // creationTime is refreshed in update, so this measures time since the last refresh, not
-        // since creation.
         return (System.currentTimeMillis() - creationTime - pauseTime) / 1000f;
     }
 

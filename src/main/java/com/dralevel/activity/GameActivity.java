@@ -297,10 +297,8 @@ public class GameActivity extends BaseGameActivity implements
 		Vector2 test = Vector2Pool.obtain(pAccelerationData.getX(),
 				pAccelerationData.getY());
 
-		this.gravity = test;
+		this.gravity = new Vector2(test);
 
-		// gravity still holds this pooled vector after recycle, so a later obtain may overwrite
-		// it.
 		Vector2Pool.recycle(test);
 	}
 }

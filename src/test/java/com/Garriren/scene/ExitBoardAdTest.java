@@ -1,6 +1,7 @@
 package com.Garriren.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,10 @@ public class ExitBoardAdTest {
 		host.tap(360, 310);
 		GameHost.idle(1100);
 
+		shadowOf(host.activity.getApplication()).checkActivities(true); // a phone without a store
+		host.tap(240, 522);
+		assertNull(shadowOf(host.activity).getNextStartedActivity());
+		shadowOf(host.activity.getApplication()).checkActivities(false);
 		host.tap(240, 522);
 
 		final ADboard board = GameHost.field(GameHost.scene(), MainMenuScene.class, "mADboard");

@@ -28,7 +28,7 @@ public class GameSceneBoardsTest {
 		host.tap(130, 360);
 		final GameScene scene = (GameScene) GameHost.scene();
 		host.touch(ACTION_DOWN, 240, 200);
-		host.touch(ACTION_MOVE, -300, 200); // clear of every board
+		host.touch(ACTION_MOVE, -300, 370); // clear of every board, which passes it midway between two pairs
 		final List<board> left = GameHost.field(scene, GameScene.class, "mEnemys");
 		final List<board> right = GameHost.field(scene, GameScene.class, "mEnemysR");
 

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.Garriren.manager.ResourcesManager;
 import com.Garriren.manager.SFXManager;
 import com.dralevel.activity.GameHost;
 
+import java.util.List;
+
 import org.andengine.audio.sound.Sound;
+import org.andengine.engine.Engine;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -31,7 +36,8 @@ public class GameSceneCrashTest {
 		final Sprite falling = GameHost.field(scene, GameScene.class, "mPlayerDown");
 		final Sound dead = GameHost.field(null, SFXManager.class, "sDeadSound");
 		GameHost.idle(7500); // that board is below the hitbox's y by now
-		assertTrue(!player.isVisible() && falling.isVisible() && dead.getPlayCount() > 0);
+		assertTrue(!player.isVisible() && falling.isVisible());
+		assertEquals(1, dead.getPlayCount()); // once, though the board overlapped for several frames
 		assertTrue(falling.getY() < 150);
 		assertEquals(0, (int) GameHost.field(scene, GameScene.class, "mScore"));
 		assertFalse(scene.isIgnoreUpdate());
@@ -41,5 +47,7 @@ public class GameSceneCrashTest {
 		assertTrue(scene.ismenushowed && scene.isIgnoreUpdate());
 		assertEquals(400, menu.getY(), 0.5f);
 		assertEquals("0", GameHost.<Text>field(scene, GameScene.class, "mScoreFinalText").getText());
+		final List<?> engineHandlers = GameHost.field(ResourcesManager.getInstance().engine, Engine.class, "mUpdateHandlers");
+		assertFalse(engineHandlers.stream().anyMatch(handler -> handler instanceof TimerHandler));
 	}
 }

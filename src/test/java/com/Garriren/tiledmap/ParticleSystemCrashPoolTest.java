@@ -56,6 +56,8 @@ public class ParticleSystemCrashPoolTest {
 		assertTrue(!system.isParticlesSpawnEnabled() && !system.isVisible() && system.isIgnoreUpdate());
 		assertEquals(-200, system.getX(), 0);
 		assertSame(system, pObtain.apply(10f, 20f));
+		assertEquals(0, system.getX(), 0);
+		assertEquals(0, system.getY(), 0);
 		system.onUpdate(0.1f);
 		assertEquals(0, runs[0]);
 	}

@@ -1,6 +1,7 @@
 package com.Garriren.tiledmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SpritePoolTest {
 
 	@Test
-	public void menuPoolAttachesItsBoardsToTheMenusFirstChild() {
+	public void menuPoolAttachesItsBoardsToTheMenusFirstChildAndRecycledBoardsLiveAgain() {
 		final GameHost host = new GameHost();
 		GameHost.idle(150);
 		final MainMenuScene menu = (MainMenuScene) GameHost.scene();
@@ -27,5 +28,12 @@ public class SpritePoolTest {
 		assertTrue(mBoard.isVisible() && !mBoard.isIgnoreUpdate());
 		assertEquals(100, mBoard.getX(), 0);
 		assertEquals(200, mBoard.getY(), 0);
+
+		mBoard.setLife(0);
+		mBoard.update();
+		pool.recyclePoolItem(mBoard);
+		assertSame(mBoard, pool.ObtainSprite(50, 60));
+		mBoard.update();
+		assertFalse(mBoard.isDead());
 	}
 }

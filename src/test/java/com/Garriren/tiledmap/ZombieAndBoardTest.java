@@ -88,6 +88,18 @@ public class ZombieAndBoardTest {
 	}
 
 	@Test
+	public void lifetimesCountFromCreationWhileUpdated() {
+		final board mBoard = new board(240, 400, region, null);
+		GameHost.idle(600);
+		mBoard.update();
+		zombie.update();
+		assertTrue(mBoard.timeLeft() >= mBoard.getLifeTime());
+		GameHost.idle(19400);
+		zombie.update();
+		assertTrue(zombie.timeLeft() >= zombie.getLifeTime());
+	}
+
+	@Test
 	public void boardDiesOnceItsLifeIsGone() {
 		final board mBoard = new board(240, 400, region, null);
 		mBoard.update();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ public class TiltTest {
 		final GameHost host = new GameHost();
 
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {3, -2, 9.8f}).build());
+		Vector2Pool.obtain(7, 7); // the next use of the pool leaves the reading alone
 
 		assertEquals(3, host.activity.gravity.x, 0);
 		assertEquals(-2, host.activity.gravity.y, 0);
