@@ -92,7 +92,6 @@ public class ZombieAndBoardTest {
 		final board mBoard = new board(240, 400, region, null);
 		GameHost.idle(600);
 		mBoard.update();
-		zombie.update();
 		assertTrue(mBoard.timeLeft() >= mBoard.getLifeTime());
 		GameHost.idle(19400);
 		zombie.update();
