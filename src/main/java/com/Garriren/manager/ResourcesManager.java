@@ -63,7 +63,7 @@ public class ResourcesManager {
 	public ITextureRegion mBoardRightRegion; // 游戏右边
 	public ITiledTextureRegion mPlayerUpRegion; // 上升动画
 	public ITiledTextureRegion mPlayerDownRegion; // 下降动画
-	public ITextureRegion mGameoveRegion; // 游戏结束
+	public ITextureRegion mGameOverRegion; // 游戏结束
 	public ITextureRegion mSuipianARegion; // 碎片
 	public ITextureRegion mSuipianBRegion;
 	public ITextureRegion mSuipianCRegion;

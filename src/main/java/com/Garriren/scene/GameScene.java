@@ -132,7 +132,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private long mShowCoolDown;// 显示时间间隔
     private long mUpdateCoolDown;// 移除时间间隔
     // -----------------------HUD Menu----------------------------
-    private Sprite exittMenu;
+    private Sprite exitMenu;
     private Sprite boardMenu;
     private Sprite restartMenu;
     private ContactListener mContactListener;
@@ -141,7 +141,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private Entity firstlayer;
     private boolean canPlay;
     private boolean canShow;
-    private SpritePool mBoradL_Pool;
+    private SpritePool mBoardL_Pool;
     private SpritePool mBoardR_Pool;
     private ArrayList<board> mEnemys;
     private ArrayList<board> mEnemysR;
@@ -250,7 +250,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // 创建对象池
         mBoardR_Pool = new SpritePool(resourcesManager.mBoardRightRegion,
                 ResourcesManager.getInstance().activity, this);
-        mBoradL_Pool = new SpritePool(resourcesManager.mBoardLeftRegion,
+        mBoardL_Pool = new SpritePool(resourcesManager.mBoardLeftRegion,
                 ResourcesManager.getInstance().activity, this);
 
         mEnemys = new ArrayList<board>();
@@ -475,7 +475,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 .getHeight() * 0.5f);
         hud.attachChild(boardMenu);
 
-        exittMenu = new Sprite(0, 0,
+        exitMenu = new Sprite(0, 0,
                 ResourcesManager.getInstance().mExitMenu, vbom) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -505,12 +505,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
             }
         };
-        exittMenu.setPosition(boardMenu.getWidth() * 0.5f, boardMenu
+        exitMenu.setPosition(boardMenu.getWidth() * 0.5f, boardMenu
                 .getHeight() * 0.3f);
         // The button is registered with the HUD, not the scene, so it stays touchable while the
         // scene ignores updates under the menu.
-        hud.registerTouchArea(exittMenu);
-        boardMenu.attachChild(exittMenu);
+        hud.registerTouchArea(exitMenu);
+        boardMenu.attachChild(exitMenu);
 
         restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, vbom) {
             @Override
@@ -703,7 +703,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // Box2D copies the velocity into the body, so the pooled vector can be recycled straight
         // after setLinearVelocity.
         final Vector2 velocity = Vector2Pool.obtain(mposXSpeed, mposYSpeed);
-        final board mBox = this.mBoradL_Pool.ObtainSprite(mposX, mposY);
+        final board mBox = this.mBoardL_Pool.ObtainSprite(mposX, mposY);
         // Kinematic bodies ignore gravity and forces and keep their set velocity. Bullet mode
         // turns on continuous collision checks for fast movers.
         final Body mBambody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, mBox, BodyDef.BodyType.KinematicBody, OBJECT_BODY_FIXTURE_DEF);
@@ -1116,7 +1116,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 if (facePhysicsConnector != null) {
                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                     mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-                    mBoradL_Pool.recyclePoolItem(item);
+                    mBoardL_Pool.recyclePoolItem(item);
                 }
             }
         });

@@ -263,7 +263,7 @@ public class Zombie extends AnimatedSprite {
         facetoleft = false;
     }
 
-    public void changeDirectionToLeftt() {
+    public void changeDirectionToLeft() {
         xSpeed = -1f;
         if (!facetoleft) {
             setFlippedHorizontal(false);

@@ -150,7 +150,7 @@ public class board extends Sprite {
         facetoleft = false;
     }
 
-    public void changeDirectionToLeftt() {
+    public void changeDirectionToLeft() {
         xSpeed = -1f;
         if (!facetoleft) {
             setFlippedHorizontal(false);

@@ -47,7 +47,7 @@ public class ZombieAndBoardTest {
 		GameHost.idle(50);
 		zombie.update();
 		assertEquals(242, zombie.getX(), 0);
-		zombie.changeDirectionToLeftt();
+		zombie.changeDirectionToLeft();
 		assertFalse(zombie.isFlippedHorizontal());
 	}
 
