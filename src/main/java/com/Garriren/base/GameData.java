@@ -40,8 +40,6 @@ public class GameData {
 		if (gamePreferences == null) {
 			gamePreferences = pContext.getSharedPreferences(MYPREFS, 0);
 			editor = gamePreferences.edit();
-			// Despite the getter name isSoundMuted, this stored value defaults to true when
-			// absent.
 			mSoundEnabled = gamePreferences.getBoolean(SOUND_KEY, true);
 			mSoundSwitch = gamePreferences.getBoolean(SOUND_SWITCH, true);
 			mMusicSwitch = gamePreferences.getBoolean(MUSIC_SWITCH, true);
@@ -53,7 +51,7 @@ public class GameData {
 		}
 	}
 
-	public synchronized boolean isSoundMuted() {
+	public synchronized boolean isSoundEnabled() {
 		return mSoundEnabled;
 	}
 
@@ -69,7 +67,7 @@ public class GameData {
 	 * Every setter writes through with a synchronous commit, so it blocks until the value is on
 	 * disk; init must have run or editor is null.
 	 */
-	public synchronized void setSoundMuted(boolean pEnableSound) {
+	public synchronized void setSoundEnabled(boolean pEnableSound) {
 		mSoundEnabled = pEnableSound;
 		editor.putBoolean(SOUND_KEY, mSoundEnabled);
 		editor.commit();

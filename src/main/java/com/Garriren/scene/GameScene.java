@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     }
 
     // 特效
-    GenericPool<Text> MoneyTextPool = new GenericPool<Text>() {
+    GenericPool<Text> popupTextPool = new GenericPool<Text>() {
         @Override
         protected Text onAllocatePoolItem() {
             // Capacity 20 characters. "Score\n+" plus a float such as "1.0" is 10, so the pop-up
@@ -220,7 +220,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                             @Override
                             public void run() {
                                 thisText.detachSelf();
-                                MoneyTextPool.recyclePoolItem(thisText);
+                                popupTextPool.recyclePoolItem(thisText);
                             }
                         });
                     }
@@ -636,23 +636,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
      * sc is a float, so the text reads like "Score\n+1.0".
      */
     public void addScoreToScoreCard(final float x, final float y, float sc) {
-        Text MoneyPopup = MoneyTextPool.obtainPoolItem();
+        Text popup = popupTextPool.obtainPoolItem();
 
-        MoneyPopup.setColor(0.97f, 0.97f, 0.30f);
-        MoneyPopup.setText("Score" + "\n" + "+" + sc);
-        MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-        MoneyPopup.setPosition(x, y);
-        hud.attachChild(MoneyPopup);
+        popup.setColor(0.97f, 0.97f, 0.30f);
+        popup.setText("Score" + "\n" + "+" + sc);
+        popup.setHorizontalAlign(HorizontalAlign.CENTER);
+        popup.setPosition(x, y);
+        hud.attachChild(popup);
     }
 
     public void addGameOverToScoreCard(final float x, final float y) {
-        Text MoneyPopup = MoneyTextPool.obtainPoolItem();
+        Text popup = popupTextPool.obtainPoolItem();
 
-        MoneyPopup.setColor(0.97f, 0.97f, 0.30f);
-        MoneyPopup.setText("Game Over");
-        MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-        MoneyPopup.setPosition(x, y);
-        hud.attachChild(MoneyPopup);
+        popup.setColor(0.97f, 0.97f, 0.30f);
+        popup.setText("Game Over");
+        popup.setHorizontalAlign(HorizontalAlign.CENTER);
+        popup.setPosition(x, y);
+        hud.attachChild(popup);
     }
 
     public int setBest() {
@@ -706,17 +706,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         final board mBox = this.mBoardL_Pool.ObtainSprite(mposX, mposY);
         // Kinematic bodies ignore gravity and forces and keep their set velocity. Bullet mode
         // turns on continuous collision checks for fast movers.
-        final Body mBambody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, mBox, BodyDef.BodyType.KinematicBody, OBJECT_BODY_FIXTURE_DEF);
+        final Body body = PhysicsFactory.createBoxBody(this.mPhysicsWorld, mBox, BodyDef.BodyType.KinematicBody, OBJECT_BODY_FIXTURE_DEF);
 
-        mBambody.setBullet(true);
-        mBambody.setUserData(userData);
-        mBambody.setLinearVelocity(velocity);
+        body.setBullet(true);
+        body.setUserData(userData);
+        body.setLinearVelocity(velocity);
         Vector2Pool.recycle(velocity);
         mEnemys.add(mBox);
 
         // The connector makes the sprite follow its body's position and rotation. removeItem later
         // finds the body again through this connector.
-        this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBox, mBambody, true, true));
+        this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBox, body, true, true));
     }
 
     private void addBoxesR(float mposX, float mposY, float mposXSpeed,
@@ -726,17 +726,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         userData.put("type", "enemy");
         final Vector2 velocity = Vector2Pool.obtain(mposXSpeed, mposYSpeed);
         final board mBox = this.mBoardR_Pool.ObtainSprite(mposX, mposY);
-        final Body mBambody = PhysicsFactory.createBoxBody(this.mPhysicsWorld,
+        final Body body = PhysicsFactory.createBoxBody(this.mPhysicsWorld,
                 mBox, BodyDef.BodyType.KinematicBody, OBJECT_BODY_FIXTURE_DEF);
 
-        mBambody.setBullet(true);
-        mBambody.setUserData(userData);
-        mBambody.setLinearVelocity(velocity);
+        body.setBullet(true);
+        body.setUserData(userData);
+        body.setLinearVelocity(velocity);
         Vector2Pool.recycle(velocity);
         mEnemysR.add(mBox);
 
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBox,
-                mBambody, true, true));
+                body, true, true));
     }
 
     // ####################随机创建敌人####################
@@ -800,17 +800,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                         // falling body half the sprite's size. The scale is then put back to 1 for
                         // drawing.
                         mPlayerDown.setScale(0.5f);
-                        Body mBambody = PhysicsFactory.createBoxBody(
+                        Body body = PhysicsFactory.createBoxBody(
                                 mPhysicsWorld, mPlayerDown,
                                 BodyDef.BodyType.DynamicBody,
                                 GameScene.OBJECT_CIRCLE_FIXTURE_DEF);
 
-                        mBambody.setBullet(true);
-                        mBambody.setUserData(userData);
+                        body.setBullet(true);
+                        body.setUserData(userData);
 
                         mPhysicsWorld
                                 .registerPhysicsConnector(new PhysicsConnector(
-                                        mPlayerDown, mBambody, true, true));
+                                        mPlayerDown, body, true, true));
 
                         mPlayerDown.setScale(1f);
 
@@ -846,17 +846,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                         HashMap<String, String> userData = new HashMap<String, String>();
                         userData.put("type", "player");
                         mPlayerDown.setScale(0.5f);
-                        Body mBambody = PhysicsFactory.createBoxBody(
+                        Body body = PhysicsFactory.createBoxBody(
                                 mPhysicsWorld, mPlayerDown,
                                 BodyDef.BodyType.DynamicBody,
                                 GameScene.OBJECT_CIRCLE_FIXTURE_DEF);
 
-                        mBambody.setBullet(true);
-                        mBambody.setUserData(userData);
+                        body.setBullet(true);
+                        body.setUserData(userData);
 
                         mPhysicsWorld
                                 .registerPhysicsConnector(new PhysicsConnector(
-                                        mPlayerDown, mBambody, true, true));
+                                        mPlayerDown, body, true, true));
 
                         mPlayerDown.setScale(1f);
 
@@ -1110,12 +1110,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
             @Override
             public void run() {
-                PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
+                PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
                 // The sprite goes back to the pool only when its connector is found, so one that
                 // was never registered is not recycled.
-                if (facePhysicsConnector != null) {
-                    mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+                if (physicsConnector != null) {
+                    mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+                    mPhysicsWorld.destroyBody(physicsConnector.getBody());
                     mBoardL_Pool.recyclePoolItem(item);
                 }
             }
@@ -1154,10 +1154,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
             @Override
             public void run() {
-                PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
-                if (facePhysicsConnector != null) {
-                    mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+                PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
+                if (physicsConnector != null) {
+                    mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+                    mPhysicsWorld.destroyBody(physicsConnector.getBody());
                     mBoardR_Pool.recyclePoolItem(item);
                 }
             }

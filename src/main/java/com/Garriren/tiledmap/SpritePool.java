@@ -30,11 +30,11 @@ public class SpritePool extends GenericPool<board> {
 		    this.mScene =  toothscene ;
 		}
 		
-		public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent,MainMenuScene MainMenuScene){
+		public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent,MainMenuScene mainMenuScene){
 		    this.mTextureRegion = pTextureRegion;
 	       	
 	       	this.mParent = pParent;	
-		    this.mScene =  MainMenuScene ;
+		    this.mScene =  mainMenuScene ;
 		}
 		   
 	   @Override

@@ -52,7 +52,7 @@ public class GameActivity extends BaseGameActivity implements
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private static final String FULLAD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
 	private ShakeCamera camera;
-	private IGameInterface.OnCreateSceneCallback test;
+	private IGameInterface.OnCreateSceneCallback sceneCallback;
 	public Vector2 gravity;
 	/**
 	 * Parsing null gives false, so DEBUG is always false.
@@ -215,7 +215,7 @@ public class GameActivity extends BaseGameActivity implements
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
 		SFXManager.setMusicVolume(0.3f);
-		test = pOnCreateSceneCallback; // For Reset init
+		sceneCallback = pOnCreateSceneCallback; // For Reset init
 
 		// Create the interstitialAd and set the adUnitId
 		interstitialAd = new InterstitialAd(this);
@@ -283,7 +283,7 @@ public class GameActivity extends BaseGameActivity implements
 	public void reset() throws IOException {
 		// Reuses the first scene callback; onCreateScene also recreates the interstitial, dropping
 		// any loaded ad.
-		this.onCreateScene(this.test);
+		this.onCreateScene(this.sceneCallback);
 	}
 
 	@Override
@@ -294,11 +294,11 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onAccelerationChanged(AccelerationData pAccelerationData) {
-		Vector2 test = Vector2Pool.obtain(pAccelerationData.getX(),
+		Vector2 acceleration = Vector2Pool.obtain(pAccelerationData.getX(),
 				pAccelerationData.getY());
 
-		this.gravity = new Vector2(test);
+		this.gravity = new Vector2(acceleration);
 
-		Vector2Pool.recycle(test);
+		Vector2Pool.recycle(acceleration);
 	}
 }
