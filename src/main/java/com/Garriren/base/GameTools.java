@@ -18,8 +18,7 @@ public class GameTools {
 	 * Rounds to two places, e.g. 3.14159 becomes 314.159, rounds to 314, then 3.14.
 	 */
 	public float KeepTwoDecimals(float number) {
-		float realnumber = Math.round(number * 100.0f)/100.0f;
-		return realnumber;
+		return Math.round(number * 100.0f)/100.0f;
 
 	}
 

@@ -327,7 +327,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
         // Bounds are 480 wide and 8000 tall, starting at the origin, so the camera cannot scroll
         // outside that strip.
-        resourcesManager.camera.setBounds(0, 0, 480, 8000);
+        resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, 8000);
         resourcesManager.camera.setBoundsEnabled(true);
         resourcesManager.camera.setCenter(camcenterX, camcenterY);
 
@@ -401,8 +401,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
                     // nextInt(5) + 1 gives 1..5, one of the five horizontal offsets in
                     // launchObjectFromFirstLauncher.
-                    int r = mRandom.nextInt(5) + 1;
-                    launchObjectFromFirstLauncher(r);
+                    launchObjectFromFirstLauncher(mRandom.nextInt(5) + 1);
                 }
 
                 if (System.currentTimeMillis() - mUpdateCoolDown >= 5000) {
@@ -613,7 +612,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // Over 1 s the board moves from just above the 800-pixel-tall view, at y = height / 2 +
         // 800, down to centre y = 400, with a bounce at the end.
         MoveModifier moveup = new MoveModifier(1f, 240, boardMenu.getHeight()
-                * 0.5f + 800f, 240, 400,
+                * 0.5f + ResourcesManager.CAMERA_HEIGHT, 240, 400,
                 EaseBounceOut.getInstance());
         boardMenu.registerEntityModifier(moveup);
     }
@@ -626,7 +625,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
             boardMenu.clearEntityModifiers();
 
             final MoveModifier movedown = new MoveModifier(1f, 240, 400, 240,
-                    800f + boardMenu.getHeight() * 0.5f,
+                    ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f,
                     EaseStrongOut.getInstance());
             boardMenu.registerEntityModifier(movedown);
         }

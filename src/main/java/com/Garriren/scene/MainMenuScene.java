@@ -192,7 +192,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
         hud = new HUD();
 
         //init the ADboard
-       mADboard = new ADboard(0, 0, 480, 128, vbom);
+       mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 
        // With a center anchor, a y of -64 (half the 128 height) places the board just below the
        // bottom edge until `show()` brings it in.

@@ -54,7 +54,7 @@ public class Entities{
 	private static void TransferPosition(Entity entity){
 		// Moves origin from top-left with y down to centre with y up in an 800 high world, e.g. y
 		// 100, height 50 becomes 675.
-		entity.setPosition(entity.getX()+entity.getWidth()*0.5f, 800.0f-entity.getY()-entity.getHeight()*0.5f);
+		entity.setPosition(entity.getX()+entity.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT-entity.getY()-entity.getHeight()*0.5f);
 	}
 	
 	private static void addWall(GameScene pScene, int pX, int pY, int pWidth, int pHeight,

@@ -55,8 +55,7 @@ public class Zombie extends AnimatedSprite {
     public void initDefaultAnimate() {
         // Frame duration shrinks as Speed grows: 250 / 2 gives 125 ms per frame, 250 / 4 gives 62
         // ms after truncation.
-        float ttime = 250 / Speed;
-        long ztime = (int) ttime;
+        long ztime = (int) (250 / Speed);
         long[] times = { ztime, ztime, ztime, ztime };
         this.animate(times, 0, 3, true);
     }
@@ -181,7 +180,7 @@ public class Zombie extends AnimatedSprite {
             // running, only the flag is set and running stays on.
             if (this.isMoving()) {
                 long[] times = { 50, 50, 50 };
-                this.animate(times, (4), 6, true);
+                this.animate(times, 4, 6, true);
                 this.moving = false;
                 this.running = false;
             }

@@ -169,7 +169,7 @@ public class GameActivity extends BaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// 480 x 800 portrait world; FillResolutionPolicy stretches it to the screen without
 		// letterboxing.
-		camera = new ShakeCamera(0, 0, 480, 800);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 
 		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_SENSOR, new FillResolutionPolicy(),
