@@ -1057,10 +1057,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private void addScore() {
         // Only left boards add to the score, one point per board pair. isMove marks a board as
         // already counted, so each board scores once.
+        // mRectangle is a child of the player, so its centre is taken in scene coordinates, as the
+        // board's y is.
+        final float hitboxY = mRectangle.getSceneCenterCoordinates()[1];
         for (board f : mEnemys) {
-            // mRectangle is a child of the player, so its centre is taken in scene coordinates, as
-            // the board's y is.
-            if (f.getY() < mRectangle.getSceneCenterCoordinates()[1]) {
+            if (f.getY() < hitboxY) {
                 if (!f.isMove()) {
                     f.setMove(true);
                     mScore++;
